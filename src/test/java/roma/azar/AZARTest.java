@@ -68,8 +68,8 @@ public class AZARTest {
     }
 
     @Test
-    public void emptyOrZeroFallsBackToOne() {
-        for (String n : new String[] {"", "0"}) {
+    public void emptyZeroOrTooLargeFallsBackToOne() {
+        for (String n : new String[] {"", "0", "99999999999"}) {
             assertEquals("1", press(R.id.boton_opc_1, n));
             assertEquals("1", azar.entradadedatos.getText().toString());
             assertEquals("1", press(R.id.boton_opc_2, n));
