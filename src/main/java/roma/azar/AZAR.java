@@ -25,22 +25,22 @@ public class AZAR extends AppCompatActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_azar);
 
-        entradadedatos = (EditText) findViewById(R.id.entrada);
+        entradadedatos = findViewById(R.id.entrada);
         entradadedatos.setText("1");
-        salidadedatos =  (TextView) findViewById(R.id.resultado);
+        salidadedatos = findViewById(R.id.resultado);
 
 
-        exe = (Button) findViewById(R.id.boton_opc_1);
+        exe = findViewById(R.id.boton_opc_1);
         exe.setOnClickListener(this);
 
-        exe2 = (Button) findViewById(R.id.boton_opc_2);
+        exe2 = findViewById(R.id.boton_opc_2);
         exe2.setOnClickListener(this);
 
-        ant = (Button) findViewById(R.id.izq);
+        ant = findViewById(R.id.izq);
         ant.setOnClickListener(this);
         ant.setVisibility(View.INVISIBLE);
 
-        sig  = (Button) findViewById(R.id.der);
+        sig = findViewById(R.id.der);
         sig.setOnClickListener(this);
         sig.setVisibility(View.INVISIBLE);
 
