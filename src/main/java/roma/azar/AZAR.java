@@ -94,7 +94,7 @@ public class AZAR extends AppCompatActivity implements View.OnClickListener{
             sig.setVisibility(View.INVISIBLE);
             Posicion = 0;
             String texto = entradadedatos.getText().toString();
-            try { i = texto.isEmpty() ? 0 : (Integer.valueOf(texto)); } catch (NumberFormatException e) { i = 0; }
+            try { i = texto.isEmpty() ? 0 : Integer.parseInt(texto); } catch (NumberFormatException e) { i = 0; }
             // Empty, non-positive or too large input falls back to 1, and the field is reset to show it.
             if(i<=0) {i=1;entradadedatos.setText("1");}
             arr = new int[i];
@@ -138,7 +138,7 @@ public class AZAR extends AppCompatActivity implements View.OnClickListener{
             sig.setVisibility(View.INVISIBLE);
             Posicion=0;
             String texto = entradadedatos.getText().toString();
-            try { i = texto.isEmpty() ? 0 : (Integer.valueOf(texto)); } catch (NumberFormatException e) { i = 0; }
+            try { i = texto.isEmpty() ? 0 : Integer.parseInt(texto); } catch (NumberFormatException e) { i = 0; }
             if(i<=0) {i=1;entradadedatos.setText("1");}
               // A uniform number from 1 to i inclusive.
               int x = (int)(Math.random()*i)+1;
